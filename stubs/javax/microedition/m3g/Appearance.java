@@ -1,0 +1,21 @@
+// Stand-in for the phone's M3G renderer (javax.microedition.m3g), with only the members the game calls.
+package javax.microedition.m3g;
+
+public class Appearance {
+
+	private Material material;
+	private PolygonMode polygonMode;
+
+	public void setMaterial(Material material) {
+		this.material = material;
+	}
+
+	public Material getMaterial() {
+		return material;
+	}
+
+	public void setPolygonMode(PolygonMode polygonMode) {
+		this.polygonMode = polygonMode;
+	}
+
+}

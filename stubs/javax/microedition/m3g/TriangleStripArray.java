@@ -1,0 +1,14 @@
+// Stand-in for the phone's M3G renderer (javax.microedition.m3g), with only the members the game calls.
+package javax.microedition.m3g;
+
+public class TriangleStripArray {
+
+	int[] indices;
+	int[] stripLengths;
+
+	public TriangleStripArray(int[] indices, int[] stripLengths) {
+		this.indices = indices;
+		this.stripLengths = stripLengths;
+	}
+
+}
