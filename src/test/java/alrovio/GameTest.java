@@ -126,6 +126,7 @@ public class GameTest {
 		Game game = newGame();
 		game.counter = 1;
 		EnemyShip1 enemy = new EnemyShip1(game, new Vector3D(0, 100, 0), 3);
+		enemy.v.y = 0;// held still, whatever the length of a frame
 		game.sv.addElement(enemy);
 		Shot1 other = new Shot1(game, new Vector3D(20, 100, 0), new Vector3D(0, 0, 0), 4, 0);
 		game.sv.addElement(other);
@@ -136,8 +137,7 @@ public class GameTest {
 		assertFalse(game.sv.contains(other));
 		assertTrue(game.sv.contains(far));
 
-		far.p.x = enemy.p.x + 20;
-		far.p.y = enemy.p.y;
+		far.p.x = 20;
 		frames(game, 1);
 		assertFalse(game.sv.contains(enemy));
 		assertFalse(game.sv.contains(far));
