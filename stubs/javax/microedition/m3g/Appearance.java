@@ -4,7 +4,6 @@ package javax.microedition.m3g;
 public class Appearance {
 
 	private Material material;
-	private PolygonMode polygonMode;
 
 	public void setMaterial(Material material) {
 		this.material = material;
@@ -14,8 +13,8 @@ public class Appearance {
 		return material;
 	}
 
+	// Polygon modes change nothing in this stand-in.
 	public void setPolygonMode(PolygonMode polygonMode) {
-		this.polygonMode = polygonMode;
 	}
 
 }

@@ -6,20 +6,14 @@ public class Light {
 	public static final int DIRECTIONAL = 129;
 	public static final int OMNI = 130;
 
-	int mode = DIRECTIONAL;
-	int color = 0xffffff;
-	float intensity = 1;
-
+	// Lights change nothing in this stand-in.
 	public void setMode(int mode) {
-		this.mode = mode;
 	}
 
 	public void setColor(int rgb) {
-		color = rgb;
 	}
 
 	public void setIntensity(float intensity) {
-		this.intensity = intensity;
 	}
 
 }

@@ -7,19 +7,15 @@ public class Material {
 	public static final int SPECULAR = 8192;
 
 	int diffuse = 0xffcccccc;
-	int specular = 0;
-	float shininess;
 
 	/**
-	 * Sets the colour of each target named in the bit mask.
+	 * Keeps the diffuse colour when the target bit mask names it; the stand-in draws no other.
 	 */
 	public void setColor(int target, int argb) {
 		if ((target & DIFFUSE) != 0) diffuse = argb;
-		if ((target & SPECULAR) != 0) specular = argb;
 	}
 
 	public void setShininess(float shininess) {
-		this.shininess = shininess;
 	}
 
 }

@@ -5,10 +5,8 @@ public class PolygonMode {
 
 	public static final int CULL_FRONT = 161;
 
-	int culling;
-
+	// Culling changes nothing in this stand-in.
 	public void setCulling(int mode) {
-		culling = mode;
 	}
 
 }

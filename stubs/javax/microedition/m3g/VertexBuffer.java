@@ -4,14 +4,11 @@ package javax.microedition.m3g;
 public class VertexBuffer {
 
 	VertexArray positions;
-	float scale;
-	float[] bias;
 	VertexArray normals;
 
+	// Positions are kept as given; the stand-in draws no meshes, so scale and bias are not applied.
 	public void setPositions(VertexArray positions, float scale, float[] bias) {
 		this.positions = positions;
-		this.scale = scale;
-		this.bias = bias;
 	}
 
 	public void setNormals(VertexArray normals) {
