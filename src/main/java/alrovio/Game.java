@@ -88,7 +88,7 @@ public class Game extends Canvas implements CommandListener {
 	public void showNotify() {
 
 		// Runs on every showing and replaces the object list with one holding only the player,
-		// then starts a new timer.
+		// then starts a new timer in place of the last one.
 		g3d = Graphics3D.getInstance();
 
 		camera = new Camera();
@@ -128,6 +128,7 @@ public class Game extends Canvas implements CommandListener {
 
 		begin_time = System.currentTimeMillis();
 
+		if (refreshTimer != null) refreshTimer.cancel();
 		refreshTimer = new Timer();
 		refreshTimer.schedule(new TimerTask() {
 			public void run() {
@@ -165,10 +166,11 @@ public class Game extends Canvas implements CommandListener {
 							// A shot of a different type is still removed but leaves the enemy.
 							if (((Shot1)go).type==((EnemyShip1)go2).type) {
 								sv.removeElement(go2);
+								if (j<i) i--;//an earlier enemy left, so this shot moved down
 								Sound.PlaySound1();
 							}
 							sv.removeElement(go);
-						i=-1;//start searching again
+						i--;//next object moved to this index
 						break;
 					}
 

@@ -138,9 +138,11 @@ public class GameTest {
 		assertTrue(game.sv.contains(far));
 
 		far.p.x = 20;
+		game.counter = 4;// the ship fires in this frame
 		frames(game, 1);
 		assertFalse(game.sv.contains(enemy));
 		assertFalse(game.sv.contains(far));
+		assertEquals(1, all(game, Shot1.class).size());// and only once
 	}
 
 	@Test
