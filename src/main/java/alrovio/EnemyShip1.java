@@ -18,7 +18,7 @@ public class EnemyShip1 extends Sprite implements GameObject {
 
 	public int type;
 
-	private float angel;
+	private float angle;
 
 	public EnemyShip1(Game game, Vector3D p, int type) {
 		super(p,new Vector3D(0,-80,0),Game.SHIP_RADIUS);
@@ -66,9 +66,9 @@ public class EnemyShip1 extends Sprite implements GameObject {
 			return true;
 		}
 
-		angel+=50*timeFrame;
+		angle+=50*timeFrame;
 
-		matrix.postRotate(angel,0,1,0);
+		matrix.postRotate(angle,0,1,0);
 		matrix.postRotate(90,1,0,0);
 
 		return false;

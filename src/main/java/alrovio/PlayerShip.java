@@ -16,9 +16,9 @@ public class PlayerShip extends Sprite implements GameObject {
 
 	private Appearance appearance;
 	
-	float angel;
-	float angel_v;
-	float angel2;
+	float angle;
+	float angle_v;
+	float angle2;
 
 	public PlayerShip(Game game) {
 		super(new Vector3D(0,-80,0),new Vector3D(0,0,0),Game.SHIP_RADIUS);
@@ -46,34 +46,34 @@ public class PlayerShip extends Sprite implements GameObject {
 		pm.setCulling(PolygonMode.CULL_FRONT);
 		appearance.setPolygonMode(pm);
 		
-		angel=90;
+		angle=90;
 	}
 
 	public boolean update(float timeFrame, boolean[] keys) {
 		
 		// If both keys are held, LEFT wins because it is checked last.
-		if ( ! ( keys[Game.LEFT] || keys[Game.RIGHT] ) ) angel_v = 0;
+		if ( ! ( keys[Game.LEFT] || keys[Game.RIGHT] ) ) angle_v = 0;
 		else {
-			if (keys[Game.RIGHT]) angel_v=150;
-			if (keys[Game.LEFT]) angel_v=-150;
+			if (keys[Game.RIGHT]) angle_v=150;
+			if (keys[Game.LEFT]) angle_v=-150;
 		}
 
 		// Velocity is zero, so this only resets the matrix to the fixed position.
 		super.update(timeFrame,true);
 		
-		angel+=angel_v*timeFrame;
+		angle+=angle_v*timeFrame;
 		
-		angel2+=10*timeFrame;
+		angle2+=10*timeFrame;
 		
 		// Keeps the ship on the upper half circle, so shots always have a positive y speed.
-		if (angel<10) angel=10;
-		if (angel>170) angel=170;
-		// At angel 90 the offset is (0, 35), straight up.
-		float addx=(float)Math.cos(Math.toRadians(angel))*-35;//distance of the ship from its pivot
-		float addy=(float)Math.sin(Math.toRadians(angel))*35;
+		if (angle<10) angle=10;
+		if (angle>170) angle=170;
+		// At angle 90 the offset is (0, 35), straight up.
+		float addx=(float)Math.cos(Math.toRadians(angle))*-35;//distance of the ship from its pivot
+		float addy=(float)Math.sin(Math.toRadians(angle))*35;
 		matrix.postTranslate(addx,addy,0);
 		matrix.postRotate(90,0,1,0);
-		matrix.postRotate(angel,1,0,0);
+		matrix.postRotate(angle,1,0,0);
 
 		if (game.counter%5 == 0) {
 			// Fires every 5th frame; the type advances every 40 frames, offset by UP presses.
@@ -90,11 +90,11 @@ public class PlayerShip extends Sprite implements GameObject {
 					game,
 					new Vector3D(p.x+addx,p.y+addy,0),
 					new Vector3D(
-						(float)Math.cos(Math.toRadians(angel))*-400,
-						(float)Math.sin(Math.toRadians(angel))*400,
+						(float)Math.cos(Math.toRadians(angle))*-400,
+						(float)Math.sin(Math.toRadians(angle))*400,
 						0
 					),tmp,
-					90-angel
+					90-angle
 				)
 				);
 		}

@@ -18,14 +18,14 @@ public class Shot1 extends Sprite implements GameObject {
 
 	public int type;
 
-	private float angel;
+	private float angle;
 
-	public Shot1(Game game, Vector3D p, Vector3D v, int type, float angel) {
+	public Shot1(Game game, Vector3D p, Vector3D v, int type, float angle) {
 		// Half the ship radius.
 		super(p,v,Game.SHIP_RADIUS/2);
 		this.game = game;
 		this.type = type;
-		this.angel = angel;
+		this.angle = angle;
 
 		if (vertexData == null) {
 			float[] graf = {
@@ -63,7 +63,7 @@ public class Shot1 extends Sprite implements GameObject {
 		if (p.y > 550) return true;//off limit of game
 
 		matrix.postRotate(90,1,0,0);
-		matrix.postRotate(angel,0,1,0);
+		matrix.postRotate(angle,0,1,0);
 
 		return false;
 	}

@@ -78,18 +78,18 @@ public class GameTest {
 		PlayerShip ship = (PlayerShip) game.sv.elementAt(0);
 		game.keyPressed(game.getKeyCode(Canvas.LEFT));
 		ship.update(0.1f, game.keys);
-		assertEquals(75, ship.angel, 0.01);
+		assertEquals(75, ship.angle, 0.01);
 		ship.update(1, game.keys);
-		assertEquals(10, ship.angel, 0.01);
+		assertEquals(10, ship.angle, 0.01);
 
 		game.keyReleased(game.getKeyCode(Canvas.LEFT));
 		ship.update(1, game.keys);
-		assertEquals(10, ship.angel, 0.01);
+		assertEquals(10, ship.angle, 0.01);
 		game.keyPressed(game.getKeyCode(Canvas.RIGHT));
 		ship.update(0.1f, game.keys);
-		assertEquals(25, ship.angel, 0.01);
+		assertEquals(25, ship.angle, 0.01);
 		ship.update(2, game.keys);
-		assertEquals(170, ship.angel, 0.01);
+		assertEquals(170, ship.angle, 0.01);
 	}
 
 	@Test
