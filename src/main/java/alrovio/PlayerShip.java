@@ -77,12 +77,12 @@ public class PlayerShip extends Sprite implements GameObject {
 
 		if (game.counter%5 == 0) {
 			// Fires every 5th frame; the type advances every 40 frames, offset by UP presses.
-			int tmp=(game.counter/40 + game.bulletShift)%7;
-				// The ship shows the colour of the type after tmp, so tmp 6 shows type 0's colour.
+			int shotType=(game.counter/40 + game.bulletShift)%7;
+				// The ship shows the colour of the next type, so shotType 6 shows type 0's colour.
 				appearance.getMaterial().setColor(Material.DIFFUSE,
-				(((tmp+1)%7+1&1)*0xff
-				|((((tmp+1)%7+1&2)>>1)*0xff00)
-				|((((tmp+1)%7+1&4)>>2)*0xff0000))
+				(((shotType+1)%7+1&1)*0xff
+				|((((shotType+1)%7+1&2)>>1)*0xff00)
+				|((((shotType+1)%7+1&4)>>2)*0xff0000))
 			);
 			
 			game.sv.addElement(
@@ -93,7 +93,7 @@ public class PlayerShip extends Sprite implements GameObject {
 						(float)Math.cos(Math.toRadians(angle))*-400,
 						(float)Math.sin(Math.toRadians(angle))*400,
 						0
-					),tmp,
+					),shotType,
 					90-angle
 				)
 				);
