@@ -92,7 +92,7 @@ public class Game extends Canvas implements CommandListener {
 		g3d = Graphics3D.getInstance();
 
 		camera = new Camera();
-		float aspect = (float)getWidth() / (float)getHeight();
+		float aspect = (float)getWidth() / getHeight();
 		camera.setPerspective(30,aspect,1,1000);
 
 		cameraTransform = new Transform();
@@ -144,7 +144,7 @@ public class Game extends Canvas implements CommandListener {
 		
 		// Every 50th frame adds an enemy at height 600 with a type from 0 to 6.
 		if (counter%50 == 0)
-			sv.addElement(new EnemyShip1(this, new Vector3D(r.nextFloat()*(this.MAX_X*2)-this.MAX_X,600,0), Math.abs(r.nextInt())%7 ));
+			sv.addElement(new EnemyShip1(this, new Vector3D(r.nextFloat()*(MAX_X*2)-MAX_X,600,0), Math.abs(r.nextInt())%7 ));
 		counter++;
 
 		for (int i=0; i<sv.size(); i++){

@@ -75,9 +75,9 @@ public class Objects3D {
 					cr=Vector3D.Cross(ac,ab,new Vector3D());
 				}
 				cr.Unit();
-				byte nx=(byte)(int)(cr.x*127);
-				byte ny=(byte)(int)(cr.y*127);
-				byte nz=(byte)(int)(cr.z*127);
+				byte nx=(byte)(cr.x*127);
+				byte ny=(byte)(cr.y*127);
+				byte nz=(byte)(cr.z*127);
 				normals[ia*3]  =nx;
 				normals[ia*3+1]=ny;
 				normals[ia*3+2]=nz;
@@ -154,8 +154,6 @@ public class Objects3D {
 		int[] ti=new int[sides*4*(graf_length-1)];
 		int[] tl=new int[sides*(graf_length-1)];
 
-		double dsides=sides;
-		
 		for(int i=1;i<graf_length;i++){//one ring of faces per graph segment
 			calcPyramid(vp,ti,tl,sides*(i-1),sides,graf[(i-1)*2],graf[(i-1)*2+1],graf[i*2],graf[i*2+1]);
 		}
