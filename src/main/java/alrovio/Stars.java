@@ -8,13 +8,13 @@ import javax.microedition.m3g.Transform;
 import javax.microedition.m3g.TriangleStripArray;
 import javax.microedition.m3g.VertexBuffer;
 
-// klasa efektu p³yn¹cych gwiazd
+// klasa efektu płynących gwiazd
 
 public class Stars
 {
   private Vector stars;
 
-  // buforedannych do rysowania gwiazd
+  // bufory danych do rysowania gwiazd
   private VertexBuffer starVertexData = null;
 
   private TriangleStripArray starTriangles = null;
@@ -23,7 +23,7 @@ public class Stars
 
   private Transform starMatrix;
 
-  // n - ilosc p³yn¹cych gwiazd
+  // n - ilosc płynących gwiazd
   public Stars(Game game, int n)
   {
     stars = new Vector();
@@ -38,7 +38,7 @@ public class Stars
                   - 125f));
     }
 
-    // przygotowanie buforayspritea gwiazdy
+    // przygotowanie bufora sprite'a gwiazdy
     if (starVertexData == null)
     {
       float[] graf = new float[8];
@@ -64,7 +64,7 @@ public class Stars
     starMatrix = new Transform();
   }
 
-  // aktualizacja p³yn¹cych gwiazd; gwiazda ponizej -50 wraca na gore
+  // aktualizacja płynących gwiazd; gwiazda ponizej -50 wraca na gore
   // time_frame - czas aktualnej klatki
   public void update(float time_frame)
   {
